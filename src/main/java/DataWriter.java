@@ -5,6 +5,8 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 
+import com.megginson.sax.XMLWriter;
+
 /**
  * Extension of XMLWriter that handles newlines and indenting.
  */

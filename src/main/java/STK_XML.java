@@ -89,6 +89,9 @@ public class STK_XML extends JFrame implements ComponentListener
 			// The fixed size replaces the packed size.
 			setSize(600,600);
 			setResizable(true);
+			// the quit button decides whether the window closes
+			setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+			addComponentListener(this);
 			addWindowListener(new WindowAdapter() {
 									public void windowClosing(WindowEvent e)
 									{
@@ -215,7 +218,7 @@ public class STK_XML extends JFrame implements ComponentListener
 	
 	/**
 	 * Selects the menu item whose look and feel class matches name, ignoring case. If none
-	 * matches, the loop ends on the last installed entry, so that one is selected.
+	 * matches, nothing is selected.
 	 */
 	public void setPLAF( String name )
 	{
@@ -227,10 +230,9 @@ public class STK_XML extends JFrame implements ComponentListener
 
 			for(int i = 0; i < plafs.length; i++)
 			{
-					selectText = plafs[i].getName();
-			
 					if( plafs[i].getClassName().equalsIgnoreCase(name) )
 					{
+							selectText = plafs[i].getName();
 							break;
 					}
 			}
@@ -368,7 +370,7 @@ public class STK_XML extends JFrame implements ComponentListener
 			}
 			if (found == 0)
 			{
-			    JOptionPane.showMessageDialog(null,otherData[i] + " in the Morphological data is not recognised. ", "Error",
+			    JOptionPane.showMessageDialog(null,otherData[i] + " in the Other data is not recognised. ", "Error",
 				    	JOptionPane.ERROR_MESSAGE);
 				return false;
 			}

@@ -47,7 +47,8 @@ public class TreePanel extends JPanel{
    * Starts file browsing in the user's home directory until a file has been chosen.
    */
   String lastSaved = System.getProperty("user.home");
-  String dirXML;
+  // the folder of the loaded XML file; the Save dialog's first folder until one is loaded
+  String dirXML = System.getProperty("user.home");
 
   //Construct the panel
   public TreePanel() {
@@ -241,23 +242,20 @@ public class TreePanel extends JPanel{
     // if possible
     if (browseButton.isEnabled()) {
    	  String temp = getFilename(ext, directory, "Choose a treefile...");
-   	  // This compares references, not contents; getFilename returns either the chosen path or
-   	  // curDir, so the check only stops the literal "" instance.
-   	  if (temp != ""){
-        // dirXML is only set through setDirXML; a relative path is computed against it and then
-        // stored in the text field.
+   	  // getFilename returns "" when the user cancels, and the field is left as it was
+   	  if (!temp.equals("")){
+        // the path is stored relative to the XML file's folder
         String trim = getRelativePath(temp, dirXML);
         System.out.print(getRelativePath(trim, dirXML));
         System.out.print(dirXML);
 	   	  setTreefile(trim);
         // Remembers the chosen file's directory so the next dialog opens there.
-        lastSaved = STK_XML.getDirectory(trim);
+        lastSaved = STK_XML.getDirectory(temp);
       }
     }
   }
   /**
-   * Shows an open dialog and returns the selected path, or curDir when the user cancels or closes
-   * it.
+   * Shows an open dialog and returns the selected path, or "" when the user cancels or closes it.
    */
   private String getFilename(String[] extensions, String curDir, String message){
     JFileChooser fc = new JFileChooser();
@@ -272,7 +270,7 @@ public class TreePanel extends JPanel{
       return fc.getSelectedFile().getPath();
     }
     // if all else messes up
-    return curDir;
+    return "";
   }
 
   // checks for area
@@ -285,9 +283,8 @@ public class TreePanel extends JPanel{
   }
 
 /**
- * Builds a path to source relative to destination by comparing path segments position by position.
- * Matching segments are counted even after a mismatch, so paths that differ in the middle and
- * agree later still add to the common prefix.
+ * Builds a path to source relative to destination from the segments they share at their start;
+ * segments that agree after the first mismatch are not shared.
  */
 public static String getRelativePath(String source, String destination,
            String fileSeparator) {
@@ -305,23 +302,21 @@ public static String getRelativePath(String source, String destination,
 	String destinationPaths[] = destination.split(tmp);
 	String common = "";
 	int i,j;
-	// counts every position where both paths match
-	for( i=0,j=0;i<sourcePaths.length && i<destinationPaths.length;i++) {
-		if(sourcePaths[i].equals(destinationPaths[i])) {
+	// counts the positions where both paths match, up to the first mismatch
+	for( i=0,j=0;i<sourcePaths.length && i<destinationPaths.length && sourcePaths[i].equals(destinationPaths[i]);i++) {
 			common+=sourcePaths[i]+fileSeparator;
 			j++;
-		}
 	}
 	// required part for relative link
 	String relpath="";
 	System.out.println("Boo!"+j);
 	System.out.println(common);
 	System.out.println(fileSeparator);
-	// When destination is not wholly a prefix of source, one ".." is emitted per matched segment,
-	// not per unmatched destination segment. Example: source a/b/c, destination a/x gives j=1, so
-	// the result is ../b/c.
+	// When destination is not wholly a prefix of source, one ".." is emitted per unmatched
+	// destination segment. Example: source a/b/c, destination a/x gives j=1, so the result is
+	// ../b/c.
 	if(j!=destinationPaths.length) {
-			for( i=1;i<=j;i++) {
+			for( i=j;i<destinationPaths.length;i++) {
 				relpath+=".."+fileSeparator;
 			}
 			// Cutting at common.length() assumes the matched segments form the leading text of
