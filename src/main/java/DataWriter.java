@@ -95,7 +95,6 @@ public class DataWriter  extends XMLWriter {
    public void emptyElement(String namespaceURI, String localName,
                              String qName, Attributes atts)
         throws SAXException {
-        state = SEEN_ELEMENT;
 
         // Write a newline at the end of the last entity
         if (depth > 0) {
@@ -104,6 +103,8 @@ public class DataWriter  extends XMLWriter {
 
         doIndent();
         super.emptyElement(namespaceURI, localName, qName, atts);
+        // set last, as the newline and indent above set SEEN_DATA
+        state = SEEN_ELEMENT;
     }
 
     /** Write character data. */

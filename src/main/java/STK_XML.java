@@ -59,7 +59,7 @@ public class STK_XML extends JFrame implements ComponentListener
 	
 	/**
 	 * Definition lines read from the config file; every character and analysis name must equal one
-	 * of them. Null if the file could not be read.
+	 * of them. Empty if the file could not be read, so no name is recognised.
 	 */
 	String confCheck[];
 	
@@ -623,7 +623,7 @@ public class STK_XML extends JFrame implements ComponentListener
 	/**
 	 * Reads the config file one definition per line into a 1000-slot array. Unused slots stay null
 	 * and never match, since equals(null) is false. Any read error, including a file longer than
-	 * 1000 lines, shows a dialog and returns null.
+	 * 1000 lines, shows a dialog and returns an empty array.
 	 */
 	private String[] readConfig()
 	{
@@ -638,10 +638,11 @@ public class STK_XML extends JFrame implements ComponentListener
 			   while ((buf = br.readLine()) != null) {
 				       array[i++] = buf;
 			   }
+			   br.close();
 			  
 			}
 			catch (Exception f) { JOptionPane.showMessageDialog(null, "Error Reading config file. ", "Error",
-					    	JOptionPane.ERROR_MESSAGE); f.printStackTrace(); return null;}
+					    	JOptionPane.ERROR_MESSAGE); f.printStackTrace(); return new String[0];}
             return array;
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Dimension;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -113,6 +114,16 @@ public class STK_XMLTest {
     loaded.setData(loaded.xml.getMetaData());
     assertEquals(form(frame), form(loaded));
     loaded.dispose();
+
+    // a parent of empty elements ends on its own line
+    StringWriter out = new StringWriter();
+    DataWriter w = new DataWriter(out);
+    w.setIndentStep(2);
+    w.startElement("a");
+    w.emptyElement("b");
+    w.endElement("a");
+    w.flush();
+    assertEquals("<a>\n  <b/>\n</a>\n", out.toString().replace(System.lineSeparator(), "\n"));
   }
 
   @Test
@@ -140,6 +151,12 @@ public class STK_XMLTest {
     Files.write(home.resolve("_check.cfg"), "Scales\n".getBytes(), StandardOpenOption.APPEND);
     frame.jMenuItem3.doClick();
     assertTrue(frame.collectData());
+
+    // without a definitions file no name is recognised
+    Files.delete(home.resolve("_check.cfg"));
+    frame.jMenuItem3.doClick();
+    assertFalse(frame.collectData());
+    assertTrue(messages.get(2), messages.get(2).startsWith("Scales in the Morphological data"));
   }
 
   @Test
