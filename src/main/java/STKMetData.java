@@ -160,10 +160,7 @@ public class STKMetData {
         return containsBehav;
       }
 
-      /**
-       * This getter is named getContainOther but returns containsOther.
-       */
-      boolean getContainOther(){
+      boolean getContainsOther(){
         return containsOther;
       }
 

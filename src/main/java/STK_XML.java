@@ -455,7 +455,7 @@ public class STK_XML extends JFrame implements ComponentListener
 
 		treeSheet.setTreefile( this.bmd.getTreeFile() );
 		treeSheet.setBehaviouralCheckBox( this.bmd.getContainsBehav() );
-		treeSheet.setOtherCheckBox( this.bmd.getContainOther() );
+		treeSheet.setOtherCheckBox( this.bmd.getContainsOther() );
 		treeSheet.setMolecularCheckBox( this.bmd.getContainsMol() );
 		treeSheet.setMorphCheckBox( this.bmd.getContainsMorph() );		
 		

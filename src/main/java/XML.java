@@ -58,7 +58,7 @@ public class XML {
       w.dataElement("containsMorph", String.valueOf(metaData.getContainsMorph()));
       w.dataElement("containsMol", String.valueOf(metaData.getContainsMol()));
       w.dataElement("containsBehav", String.valueOf(metaData.getContainsBehav()));
-      w.dataElement("containsOther", String.valueOf(metaData.getContainOther()));
+      w.dataElement("containsOther", String.valueOf(metaData.getContainsOther()));
       w.dataElement("analysis", metaData.getAnalysis());
       w.dataElement("treeFile", metaData.getTreeFile());
       w.dataElement("notes", metaData.getNotes());
