@@ -95,7 +95,6 @@ public class DataWriter  extends XMLWriter {
    public void emptyElement(String namespaceURI, String localName,
                              String qName, Attributes atts)
         throws SAXException {
-
         // Write a newline at the end of the last entity
         if (depth > 0) {
             super.characters(newline);
@@ -133,7 +132,7 @@ public class DataWriter  extends XMLWriter {
 /* Stack Methods */
 
     private Object popState() {
-        return((Object)stateStack.pop());
+        return(stateStack.pop());
     }
 
 /* Control Variables */
