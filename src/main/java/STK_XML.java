@@ -119,7 +119,7 @@ public class STK_XML extends JFrame implements ComponentListener
 	//Main method
 	public static void main(String[] args)
 	{
-		STK_XML application = new STK_XML();
+		new STK_XML();
 	}
 
 	/**
@@ -267,7 +267,7 @@ public class STK_XML extends JFrame implements ComponentListener
 			saveButton.addActionListener(new STK_XML_saveButton_actionAdapter(this));
 			quitButton.setText("Quit");
 			quitButton.addActionListener(new STK_XML_quitButton_actionAdapter(this));
-			logoLabel.setFont(new Font("Dialog", 1, 14));
+			logoLabel.setFont(new Font("Dialog", Font.BOLD, 14));
 			logoLabel.setText("STK-XML");
 			jMenu2.setText("Update");
 			jMenuItem3.setText("Update Definitions");
