@@ -47,7 +47,8 @@ public class TreePanel extends JPanel{
    * Starts file browsing in the user's home directory until a file has been chosen.
    */
   String lastSaved = System.getProperty("user.home");
-  // the folder of the loaded XML file; the Save dialog's first folder until one is loaded
+  // the folder of the loaded XML file, which the tree file's path is made relative to; the home
+  // folder until one is loaded
   String dirXML = System.getProperty("user.home");
 
   //Construct the panel
@@ -227,7 +228,7 @@ public class TreePanel extends JPanel{
    */
   void setAnalysis(String analysis){ analysisTextField.setText(analysis.trim()); }
   void setTreefile(String treefile){ treefileTextField.setText(treefile.trim()); }
-  void setDirXML(String treefile){ dirXML = treefile.trim(); }
+  void setDirXML(String dirXML){ this.dirXML = dirXML.trim(); }
 
   // navigation
   public void browseButton_actionPerformed(ActionEvent e) {
@@ -245,10 +246,10 @@ public class TreePanel extends JPanel{
    	  // getFilename returns "" when the user cancels, and the field is left as it was
    	  if (!temp.equals("")){
         // the path is stored relative to the XML file's folder
-        String trim = getRelativePath(temp, dirXML);
-        System.out.print(getRelativePath(trim, dirXML));
+        String relativePath = getRelativePath(temp, dirXML);
+        System.out.print(getRelativePath(relativePath, dirXML));
         System.out.print(dirXML);
-	   	  setTreefile(trim);
+	   	  setTreefile(relativePath);
         // Remembers the chosen file's directory so the next dialog opens there.
         lastSaved = STK_XML.getDirectory(temp);
       }
